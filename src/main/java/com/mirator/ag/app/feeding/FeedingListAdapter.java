@@ -61,6 +61,7 @@ public class FeedingListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        holder.name.setText(feedList.get(position).getName());
 
         return convertView;
     }

@@ -14,10 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.j256.ormlite.dao.Dao;
+import com.mirator.ag.app.DBHelper;
 import com.mirator.ag.app.DictionaryHelper;
 import com.mirator.ag.app.R;
 import com.mirator.ag.app.common.AppBaseActivity;
 import com.mirator.ag.app.data.Cattle;
+
+import java.sql.SQLException;
 
 /**
  * Collects the sale reason and a remark for one cattle passed in under "CATTLE_INFO".
@@ -124,6 +128,12 @@ public class SellInfoActivity extends AppBaseActivity {
 			SellCattle sellCattle = new SellCattle();
 			sellCattle.setRfid(cattleInfo.getRfid());
 			sellCattle.setRemark(comment.getText().toString());
+			Dao<SellCattle, Integer> dao = DBHelper.getDAO(getApplicationContext(), SellCattle.class);
+			try {
+				dao.createOrUpdate(sellCattle);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 			
 			Intent intent = new Intent(this, SellSucceedActivity.class);
 			startActivity(intent);

@@ -65,7 +65,13 @@ public class FactoryCattelScanActivity extends ScanBaseActivity {
 				finish();
 			}
 		});
+		EventBus.getDefault().register(this);
+	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 	@Override

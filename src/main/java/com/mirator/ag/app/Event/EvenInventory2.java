@@ -1,0 +1,7 @@
+package com.mirator.ag.app.Event;
+
+/**
+ * EventBus event of the factory scan screen's inventory.
+ */
+public class EvenInventory2 {
+}

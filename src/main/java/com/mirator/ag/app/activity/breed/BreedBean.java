@@ -1,0 +1,4 @@
+package com.mirator.ag.app.activity.breed;
+
+public class BreedBean {
+}

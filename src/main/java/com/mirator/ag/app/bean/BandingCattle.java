@@ -1,0 +1,4 @@
+package com.mirator.ag.app.bean;
+
+public class BandingCattle {
+}

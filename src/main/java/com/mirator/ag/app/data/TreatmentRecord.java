@@ -1,0 +1,4 @@
+package com.mirator.ag.app.data;
+
+public class TreatmentRecord {
+}

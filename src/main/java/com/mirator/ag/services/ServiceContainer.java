@@ -16,6 +16,7 @@ public class ServiceContainer {
 	private final PreferenceService preferenceService = new PreferenceService();
 	private final HttpHandler httpHandler = new HttpHandler();
 	private String version;
+	private Context context;
 
 	public static ServiceContainer getInstance() {
 		return instance;
@@ -23,10 +24,15 @@ public class ServiceContainer {
 
 	/** Starts over with the given application: helpers of an earlier one are closed. */
 	public synchronized void init(Context context) {
+		this.context = context.getApplicationContext();
 		for (DatabaseHelper helper : helpers.values()) {
 			helper.close();
 		}
 		helpers.clear();
+	}
+
+	public Context getContext() {
+		return context;
 	}
 
 	public void setVersion(String version) {

@@ -34,6 +34,7 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(Integer.getInteger("http.proxyPort"));
+        ADApplication.mUhfrManager.field.clear();
     }
 
     @After

@@ -14,8 +14,8 @@ public class AuthedHttpRequest extends HttpRequest {
 	@Override
 	public Map<String, String> getHeaders() {
 		Map<String, String> headers = super.getHeaders();
-		String sessionId = ServiceContainer.getInstance().getPerferenceService()
-				.getSessionId(com.lzy.okgo.OkGo.getContext());
+		ServiceContainer services = ServiceContainer.getInstance();
+		String sessionId = services.getPerferenceService().getSessionId(services.getContext());
 		if (sessionId != null) {
 			headers.put("token", sessionId);
 		}

@@ -2,7 +2,6 @@ package com.mirator.ag.app.activity;
 
 import android.app.ActionBar;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,14 +42,6 @@ public abstract class BaseBusinessCodeActivity extends AppBaseActivity {
         actionBar.setIcon(R.drawable.ad_icon_back);
         actionBar.setTitle("输入牛管理号");
         super.setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 
     protected abstract void onRequestBusinessCode(String code);

@@ -3,6 +3,7 @@ package com.mirator.ag.app.common;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import com.mirator.ag.BaseActivity;
 import com.mirator.ag.app.ADApplication;
@@ -38,6 +39,18 @@ public class AppBaseActivity extends BaseActivity {
      */
     protected void setupActionBar() {
         getActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    /**
+     * The action bar's home icon (the back icon that screens set) closes the screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.mirator.ag.app.common;
 
 import android.app.ActionBar;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -54,14 +53,6 @@ public abstract class CattleDetailActivity extends AppBaseActivity {
         actionBar.setIcon(R.drawable.ad_icon_back);
         actionBar.setTitle("牛只信息");
         super.setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 
     protected abstract void onClickButton();

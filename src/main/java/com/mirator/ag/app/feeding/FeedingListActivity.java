@@ -3,7 +3,6 @@ package com.mirator.ag.app.feeding;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -49,13 +48,5 @@ public class FeedingListActivity extends AppBaseActivity {
         actionBar.setIcon(R.drawable.ad_icon_back);
         actionBar.setTitle("饲喂列表");
         super.setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 }

@@ -71,15 +71,12 @@ public abstract class ScanRFIDActivity extends ScanBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
             // Manual entry by management number, for tags that cannot be read.
             case R.id.menu_next:
                 nextActivity();
                 break;
             default:
-                break;
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }

@@ -3,7 +3,6 @@ package com.mirator.ag.app.quicktransfer;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,13 +122,5 @@ public class QuickTransferIdentityConfirmActivity extends AppBaseActivity {
         actionBar.setIcon(R.drawable.ad_icon_back);
         actionBar.setTitle("确认身份");
         super.setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 }

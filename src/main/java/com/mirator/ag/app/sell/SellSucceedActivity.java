@@ -3,7 +3,6 @@ package com.mirator.ag.app.sell;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
@@ -58,13 +57,5 @@ public class SellSucceedActivity extends AppBaseActivity {
         actionBar.setIcon(R.drawable.ad_icon_back);
         actionBar.setTitle("出售列表");
         super.setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 }

@@ -2,7 +2,6 @@ package com.mirator.ag.app.supervisor;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,14 +89,6 @@ public abstract class SupervisorChartActivity extends AppBaseActivity {
         count.setText(String.valueOf(day.getCount()));
         row.addView(count);
         return row;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.mirator.ag.app.activity.Factory;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.mirator.ag.api.CattleApi;
 import com.mirator.ag.app.R;
@@ -46,13 +45,5 @@ public class UNRFIDFactory extends AppBaseActivity {
         actionBar.setIcon(R.drawable.ad_icon_back);
         actionBar.setTitle("无耳标称重");
         super.setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return true;
     }
 }

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FactoryWeighingTest extends AppTestBase {
-
-    @Before
-    public void emptyReaderField() {
-        ADApplication.mUhfrManager.field.clear();
-    }
 
     @Test
     public void earTagScanWeighsTheAnimalAndGoesBackToMain() {

@@ -17,18 +17,18 @@ public class TagInfo {
 	}
 	
 	/**
-	 * Needs at least 12 bytes in data, or indexing throws. The id comes from bytes 0..6 with byte
-	 * 0 lowest; byte 7 is not read.
+	 * Needs at least 12 bytes in data, or indexing throws. The id comes from bytes 7 down to 1 with
+	 * byte 7 lowest; byte 0 is not read.
 	 */
 	public void writeDataIntoTagInfo(byte[] data){
 		int i;
 		id = 0;
 		for(i=0; i<7; i++){
-			id |= (data[i] << (i * 8));
+			id |= ((long) (data[7 - i] & 0xff) << (i * 8));
 		}
 		// weight and cbwidth are read high byte first, e.g. bytes 8 and 9.
-		weight = (short) ((data[8] << 8) | data[9]);
-		cbwidth = (short) ((data[10] << 8) | data[11]);
+		weight = (short) (((data[8] & 0xff) << 8) | (data[9] & 0xff));
+		cbwidth = (short) (((data[10] & 0xff) << 8) | (data[11] & 0xff));
 	}
 	/**
 	 * Needs at least 12 bytes in data. The id goes to bytes 7 down to 1, so byte 0 is left

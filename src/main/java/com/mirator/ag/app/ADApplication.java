@@ -166,7 +166,7 @@ public class ADApplication extends LibApp implements CrashHandlerN.UncaughtExcep
         if (getRootDir() != null) {
             buffer.append(getRootDir()).append(File.separator).append("CrashLog/");
         } else {
-            buffer.append(File.separator).append("sdcard")
+            buffer.append(File.separator).append("sdcard").append(File.separator)
                     .append(getPackageName()).append(File.separator).append("CrashLog/");
         }
         return buffer.toString();

@@ -39,10 +39,6 @@ public class ServiceContainer {
 		this.version = version;
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public synchronized DatabaseHelper getHelper(Context context, Class<? extends DatabaseHelper> clazz) {
 		DatabaseHelper helper = helpers.get(clazz);
 		if (helper == null) {

@@ -3,17 +3,14 @@ package com.mirator.ag.app.feeding;
 import android.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirator.ag.app.R;
 import com.mirator.ag.app.common.AppBaseActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,46 +66,20 @@ public abstract class ScanRFIDSucceedActivity extends AppBaseActivity {
     protected abstract void doNext();
 
     /**
-     * One row per item, showing String.valueOf(item).
+     * One row per tag, showing String.valueOf(tag).
      */
-    protected static class RfidListAdapter extends BaseAdapter {
-        private final Context context;
-        private List<?> rfidList = new ArrayList<Object>();
+    protected static class RfidListAdapter extends ArrayAdapter<Object> {
 
         RfidListAdapter(Context context) {
-            this.context = context;
+            super(context, android.R.layout.simple_list_item_1);
         }
 
         /**
-         * Keeps the list and refreshes the rows.
+         * Replaces the rows with the list's.
          */
         public void setRfidList(List<?> list) {
-            rfidList = list;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return rfidList.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return rfidList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-            }
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(String.valueOf(rfidList.get(position)));
-            return convertView;
+            clear();
+            addAll(list);
         }
     }
 }

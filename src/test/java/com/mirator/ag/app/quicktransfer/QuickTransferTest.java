@@ -30,10 +30,6 @@ public class QuickTransferTest extends AppTestBase {
             R.id.quicktransfer_count_0_semi, R.id.quicktransfer_count_2, R.id.quicktransfer_count_2_semi,
             R.id.quicktransfer_count_8, R.id.quicktransfer_count_14};
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The dispatch list screen opened from the main screen's quick transfer entry. */
     private static QuickTransferDispatchListActivity openEntry(MainActivity main) {
         click(main, R.id.main_quick_transfer);

@@ -222,8 +222,4 @@ public class SellTest extends AppTestBase {
         return ((TextView) list.getAdapter().getView(position, null, list)
                 .findViewById(R.id.list_item_cow_name)).getText().toString();
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

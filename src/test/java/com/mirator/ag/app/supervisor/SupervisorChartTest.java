@@ -36,10 +36,6 @@ public class SupervisorChartTest extends AppTestBase {
         }
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The chart's rows as date -> count, checking that each bar is as long as its count. */
     private static Map<String, Integer> rows(SupervisorChartActivity chart) {
         waitFor("the chart", () -> text(chart, R.id.chart_total).startsWith("合计"));

@@ -108,7 +108,8 @@ public class FeedingTest extends AppTestBase {
     }
 
     @Test
-    public void modifyByTagOrCodeLeadsToTheFeedsOfAMoonAge() {
+    public void modifyByTagOrCodeStartsARoundOfOnlyItsScannedCattle() {
+        SysUtils.saveObj("RFID_LIST", new HashSet<>(Arrays.asList(TAG1)));
         MainActivity main = loggedIn();
         click(main, R.id.main_feeding_modify);
         FeedingModifyRFIDScan scan = follow(FeedingModifyRFIDScan.class);
@@ -127,6 +128,15 @@ public class FeedingTest extends AppTestBase {
         FeedSelectActivity select = follow(FeedSelectActivity.class);
         waitFor("the feeds of m4", () -> list(select, R.id.feed_select_list_view).getCount() == 1);
         assertEquals("苜蓿干草", text(row(select, R.id.feed_select_list_view, 0), R.id.list_item_feed_name));
+
+        press(row(select, R.id.feed_select_list_view, 0), R.id.btn_add);
+        click(select, R.id.btn_save);
+        FeedingRFIDScanSuccessd done = scanTag(follow(FeedingRFIDScan.class), TAG3);
+        assertEquals("已完成饲喂：1头", text(done, R.id.scan_succeed_count));
+        click(done, R.id.scan_succeed_btn_finish);
+        follow(FeedingFinishActivity.class);
+        assertEquals(1, backend.records("feeding").size());
+        assertEquals(TAG3, backend.records("feeding").get(0).get("cattle"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.mirator.ag.app.DictionaryHelper;
 import com.mirator.ag.app.R;
 import com.mirator.ag.app.common.AppBaseActivity;
 import com.mirator.ag.app.data.Dictionary;
+import com.mirator.ag.util.SysUtils;
 
 import java.util.Arrays;
 
@@ -36,6 +37,8 @@ public class FeedingListActivity extends AppBaseActivity {
                 Dictionary dictionary = (Dictionary) adapter.getItem(position);
                 Intent intent = new Intent(FeedingListActivity.this, FeedSelectActivity.class);
                 intent.putExtra("DICTIONARY", dictionary.getId());
+                // A new round starts with no scanned cattle, as in MonthSelectActivity.
+                SysUtils.deleteObj("RFID_LIST");
                 startActivity(intent);
             }
         });

@@ -104,11 +104,6 @@ public class OkGo {
         return this;
     }
 
-    /** With no certificates given, the platform's trusted certificates are used. */
-    public OkGo setCertificates() {
-        return this;
-    }
-
     public OkGo addCommonHeaders(HttpHeaders headers) {
         commonHeaders.putAll(headers);
         return this;

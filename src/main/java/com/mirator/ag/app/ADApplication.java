@@ -49,6 +49,7 @@ public class ADApplication extends LibApp implements CrashHandlerN.UncaughtExcep
     @Override
     public void onCreate() {
         super.onCreate();
+        sInstance = this;
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
 
         mDao = new Dao(getApplicationContext());
@@ -103,7 +104,6 @@ public class ADApplication extends LibApp implements CrashHandlerN.UncaughtExcep
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1)
                 .setCookieStore(new PersistentCookieStore())
-                .setCertificates()
                 .addCommonHeaders(headers);
         SDKInitializer.initialize(this);
         //初始化二维码显示

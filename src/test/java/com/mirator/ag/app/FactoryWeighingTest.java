@@ -151,6 +151,25 @@ public class FactoryWeighingTest extends AppTestBase {
         assertFalse(saved.get(1).containsKey("batchNo"));
     }
 
+    @Test
+    public void typeDialogOkWithoutATapKeepsTheTypeEvenWithNoTypesLoaded() {
+        ProcessingPlantWeighActivity weigh = weighScreen("A0001");
+        chooseType(weigh, 1);
+        String chosen = text(weigh, R.id.type_tv);
+        click(weigh, R.id.type_layout);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(2);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        chooseType(weigh, -1);
+        assertEquals(chosen, text(weigh, R.id.type_tv));
+
+        backend.stop(); // the types never come
+        ProcessingPlantWeighActivity unloaded = weighScreen("A0002");
+        chooseType(unloaded, -1);
+        click(unloaded, R.id.missing_rfid_succeed_btn_back2scan);
+        waitForToast("请选择类型");
+    }
+
     private MainFactory factory() {
         click(login("wangwu", "123456"), R.id.main_factory);
         return follow(MainFactory.class);
@@ -180,10 +199,11 @@ public class FactoryWeighingTest extends AppTestBase {
         waitFor("the weighing types", () -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
+    /** Picks the row at index in the type dialog, or none when index is -1, and presses OK. */
     private static void chooseType(ProcessingPlantWeighActivity weigh, int index) {
         click(weigh, R.id.type_layout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(index);
+        if (index >= 0) shadowOf(dialog).clickOnItem(index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -147,6 +147,9 @@ public class FeedingTest extends AppTestBase {
         press(second, R.id.btn_add, R.id.btn_minus, R.id.btn_minus);
         assertEquals("1", text(first, R.id.list_item_feed_count));
         assertEquals("0", text(second, R.id.list_item_feed_count));
+        // a row recycled for the second feed shows that feed's amount, not the first one's
+        assertEquals("0", text(list(select, R.id.feed_select_list_view).getAdapter().getView(1, first, null),
+                R.id.list_item_feed_count));
 
         click(select, R.id.btn_save);
         FeedList kept = (FeedList) SysUtils.readObj("FEED_LIST");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ public class StartTest extends AppTestBase {
     @Test
     public void appStartsOnTheLoginScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ADApplication);
+        assertSame(RuntimeEnvironment.getApplication(), ADApplication.getInstance());
+        assertNotNull(ADApplication.getInstance().getDao());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "CattleCrashLog/logs/ad.log").exists());
         assertTrue(ImageLoader.getInstance().isInited());
         assertNotNull(ADApplication.mUhfrManager);

@@ -81,6 +81,7 @@ public class FeedListAdapter extends BaseAdapter {
         holder.name.setText(feed.getName());
         holder.desc.setText(feed.getDesc());
         final TextView countText = holder.count;
+        countText.setText(String.valueOf(feed.getAmount()));
 
 
         ImageLoader.getInstance().displayImage("http://172.16.135.211:81/api/photo/" + feed.getPhoto(), holder.img);

@@ -45,8 +45,9 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 	private CharSequence[] DISEASE_LIST;
 	private List<Map<String, Object>> lists;
 	/**
-	 * Holds the highlighted row. Only the positive button copies it into selectedDisease, so
-	 * cancelling keeps the earlier type.
+	 * Holds the highlighted row, starting at the current type each time the dialog opens. Only the
+	 * positive button copies it into selectedDisease, so cancelling keeps the earlier type, and
+	 * with no row highlighted (or no types loaded) it changes nothing.
 	 */
 	int tempSelect;
 
@@ -68,11 +69,15 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 		findViewById(R.id.type_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+            	tempSelect = selectedDisease;
             	AlertDialog alert = new AlertDialog.Builder(ProcessingPlantWeighActivity.this).setTitle("请选择称重类型")
 							.setIcon(android.R.drawable.ic_menu_more)
 							.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int button) {
 
+									if (tempSelect < 0) {
+										return;
+									}
 									selectedDisease = tempSelect;
 									type_tv.setText(DISEASE_LIST[selectedDisease]);
 									Map<String,Object> map = new HashMap<>();

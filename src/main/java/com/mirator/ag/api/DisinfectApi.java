@@ -21,10 +21,10 @@ public class DisinfectApi {
     }
 
     /**
-     * 获取消毒枚举列表
+     * 分娩详情枚举
      */
     public static void childbirthDetail(Object tag, DialogCallback<LzyResponse<List<Map<String, Object>>>> callback) {
-        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/common/getDisinfectEnumList.json")
+        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/breeding/childbirthDetailEnum.json")
                 .tag(tag)
                 .execute(callback);
     }

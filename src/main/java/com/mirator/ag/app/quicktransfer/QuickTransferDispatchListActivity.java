@@ -110,8 +110,8 @@ public class QuickTransferDispatchListActivity extends AppBaseActivity {
 							@Override
 							public void run() {
 								dispatchBatch = data;
-								// A null or empty response leaves the current rows in place and
-								// only shows the dialog.
+								// A null or empty response clears the current rows and shows the
+								// dialog.
 								if (dispatchBatch != null && dispatchBatch.getItems() != null && !dispatchBatch.getItems().isEmpty()) {
 									// The list is cleared before adding, so a refresh replaces the
 									// rows instead of adding to them.
@@ -119,6 +119,8 @@ public class QuickTransferDispatchListActivity extends AppBaseActivity {
 									adapter.getRecordList().addAll(data.getItems());
 									adapter.notifyDataSetChanged();
 								} else {
+									adapter.getRecordList().clear();
+									adapter.notifyDataSetChanged();
 									AlertDialog.Builder builder = new
 											AlertDialog.Builder(QuickTransferDispatchListActivity.this);
 									builder.setTitle("无调度记录")

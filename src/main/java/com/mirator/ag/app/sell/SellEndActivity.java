@@ -76,12 +76,13 @@ public class SellEndActivity extends AppBaseActivity{
 		countText = (TextView) this.findViewById(R.id.sell_end_sell_cnt);
 		causeLayout = (View) this.findViewById(R.id.sell_end_layout_cause);
 		causeLayout.setOnClickListener(new OnClickListener(){
-			// tempSelect holds the pending choice. selectedIndex changes only when the user
-			// confirms.
+			// tempSelect holds the pending choice, starting at the confirmed one each time the
+			// dialog opens. selectedIndex changes only when the user confirms.
 			private int tempSelect = 0;
 
 			@Override
 			public void onClick(View v) {
+				tempSelect = selectedIndex;
 				//选择出售原因
 				 Dialog singleChoiceDialog = new AlertDialog.Builder(SellEndActivity.this)
 				         .setTitle("请选择")

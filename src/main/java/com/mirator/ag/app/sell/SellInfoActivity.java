@@ -51,12 +51,13 @@ public class SellInfoActivity extends AppBaseActivity {
 		cause = (TextView) this.findViewById(R.id.sell_info_text_cause);
 		causeLayout = (View) this.findViewById(R.id.sell_info_layout_cause);
 		causeLayout.setOnClickListener(new OnClickListener() {
-			// tempSelect holds the pending choice. selectedIndex changes only when the user
-			// confirms.
+			// tempSelect holds the pending choice, starting at the confirmed one each time the
+			// dialog opens. selectedIndex changes only when the user confirms.
 			private int tempSelect = 0;
 
 			@Override
 			public void onClick(View v) {
+				tempSelect = selectedIndex;
 				// 选择出售原因
 				Dialog singleChoiceDialog = new AlertDialog.Builder(
 						SellInfoActivity.this)

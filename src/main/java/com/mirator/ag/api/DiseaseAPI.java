@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.mirator.ag.app.allergy.AllergyDrugList;
 import com.mirator.ag.app.antiepidemic.Vaccine;
 import com.mirator.ag.app.data.DrugItemList;
@@ -70,7 +69,6 @@ public class DiseaseAPI {
      * 保存疾病治疗记录
      */
     public static void saveDisease(Object tag, TreatmentRecord preventDisease, DialogCallback<LzyResponse<Object>> callback) {
-        HttpParams httpParams = new HttpParams();
         String diseaseJson = new Gson().toJson(preventDisease);
 
         OkGo.<LzyResponse<Object>>post("http://203.0.113.10:8091/app/disease/saveDisease.json")

@@ -74,7 +74,7 @@ public class SellEndActivity extends AppBaseActivity{
 		cause = (TextView) this.findViewById(R.id.sell_end_text_cause);
 		ownerText = (TextView) this.findViewById(R.id.sell_end_owner);
 		countText = (TextView) this.findViewById(R.id.sell_end_sell_cnt);
-		causeLayout = (View) this.findViewById(R.id.sell_end_layout_cause);
+		causeLayout = this.findViewById(R.id.sell_end_layout_cause);
 		causeLayout.setOnClickListener(new OnClickListener(){
 			// tempSelect holds the pending choice, starting at the confirmed one each time the
 			// dialog opens. selectedIndex changes only when the user confirms.

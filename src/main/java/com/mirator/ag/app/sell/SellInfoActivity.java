@@ -49,7 +49,7 @@ public class SellInfoActivity extends AppBaseActivity {
 		comment =(EditText)this.findViewById(R.id.sell_info_edit_comment);
 		
 		cause = (TextView) this.findViewById(R.id.sell_info_text_cause);
-		causeLayout = (View) this.findViewById(R.id.sell_info_layout_cause);
+		causeLayout = this.findViewById(R.id.sell_info_layout_cause);
 		causeLayout.setOnClickListener(new OnClickListener() {
 			// tempSelect holds the pending choice, starting at the confirmed one each time the
 			// dialog opens. selectedIndex changes only when the user confirms.

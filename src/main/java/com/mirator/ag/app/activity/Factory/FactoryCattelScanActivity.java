@@ -151,8 +151,7 @@ public class FactoryCattelScanActivity extends ScanBaseActivity {
 	                new DialogCallback<LzyResponse<List<CattleBean>>>(FactoryCattelScanActivity.this, true) {
 	                    @Override
 	                    public void onSuccess(LzyResponse<List<CattleBean>> response, Call call, Response response1) {
-	                        List<CattleBean> cattle_beans = new ArrayList<>();
-	                        cattle_beans = response.info;
+	                        List<CattleBean> cattle_beans = response.info;
 	                        // No match means the tag is unknown, and nothing is opened.
 	                        if (cattle_beans.size() == 0) {
 	                            ToastUtil.show(mContext, "无效耳标号");

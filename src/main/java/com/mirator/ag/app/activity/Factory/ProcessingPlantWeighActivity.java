@@ -80,8 +80,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 									}
 									selectedDisease = tempSelect;
 									type_tv.setText(DISEASE_LIST[selectedDisease]);
-									Map<String,Object> map = new HashMap<>();
-									map = (Map<String, Object>) lists.get(selectedDisease);
+									Map<String,Object> map = lists.get(selectedDisease);
 									// Only type id "01" uses a batch number, so the field is shown
 									// for it and hidden for every other type.
 									if(map.get("id").toString().equals("01")){
@@ -117,7 +116,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
             		ToastUtil.show(mContext, "请输入重量");
             		return;
             	}
-            	final Map<String,Object> map_type = (Map<String, Object>) lists.get(selectedDisease);
+            	final Map<String,Object> map_type = lists.get(selectedDisease);
             	if(map_type.get("id").toString().equals("01")&&batch_number_et.getText().toString().length()<1){
             		ToastUtil.show(mContext, "请输入批次号");
                 			return;
@@ -194,8 +193,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 					DISEASE_LIST = new CharSequence[lists.size()];
 					String s = SharedPreferencesUtil.getInstance(mContext).getString("typeId");
 					for(int i=0;i<lists.size();i++){
-						Map<String,Object> m = new HashMap<>();
-						m = (Map<String, Object>) lists.get(i);
+						Map<String,Object> m = lists.get(i);
 						DISEASE_LIST[i] = m.get("name").toString();
 						if(m.get("id").toString().equals(s)){
 							selectedDisease = i;

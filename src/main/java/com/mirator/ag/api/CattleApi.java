@@ -28,6 +28,7 @@ import com.mirator.ag.app.health.HealthCareRecord;
 import com.mirator.ag.app.weight.WeightRecord;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,17 +52,17 @@ public class CattleApi {
         params.put("taskid", taskid);
         params.put("rfids", rfids);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post("http://203.0.113.10:8091/app/task/cattleInfoInTask.json").tag(obj);
+        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post(Urls.CATTLE_DETAIL_NEW).tag(obj);
         request.upJson(jsonObject).execute(callback);
     }
 
     public static void cattleApiBusinessCode(Object obj,String rfid,final DialogCallback<LzyResponse<String>> callback){
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/cattle/getCattleManageCode.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_BUSINESS_CODE).tag(obj);
         request.params("rfid",rfid);
         request.execute(callback);
     }
     public static void cattleApiBusinessCodeOrRfid(Object obj,String rfid,String manageCode,final DialogCallback<LzyResponse<Map<String,String>>> callback){
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/cattle/getCattleRfidManageCode.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.CATTLE_BUSINESS_CODE_REPAIR).tag(obj);
         request.params("rfid",rfid);
         request.params("manageCode",manageCode);
         request.execute(callback);
@@ -74,7 +75,7 @@ public class CattleApi {
      * @param callback 回调
      */
     public static void cattleApiCattleDetail(Context obj, String param,final DialogCallback<LzyResponse<DetailCattle>> callback) {
-        PostRequest<LzyResponse<DetailCattle>> request = OkGo.<LzyResponse<DetailCattle>>post("http://203.0.113.10:8091/app/cattle/cattleInfo.json").tag(obj);
+        PostRequest<LzyResponse<DetailCattle>> request = OkGo.<LzyResponse<DetailCattle>>post(Urls.CATTLE_DETAIL).tag(obj);
         request.params("rfidOrBusinessCode",param);
         request.execute(callback);
     }
@@ -91,7 +92,7 @@ public class CattleApi {
         params.put("cattleid", param);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<CattleBean>> request = OkGo.<LzyResponse<CattleBean>>post("http://203.0.113.10:8091/app/cattle/getCattleInfoById.json").tag(obj);
+        PostRequest<LzyResponse<CattleBean>> request = OkGo.<LzyResponse<CattleBean>>post(Urls.CATTLE_DETAIL_BY_ID).tag(obj);
         request.upJson(json).execute(callback);
     }
     /**
@@ -102,7 +103,7 @@ public class CattleApi {
      * @param callback 回调
      */
     public static void cattleApiGetCattleInfo(Object obj, String param, final DialogCallback<LzyResponse<CattleBean>> callback) {
-        PostRequest<LzyResponse<CattleBean>> request = OkGo.<LzyResponse<CattleBean>>post("http://203.0.113.10:8091/app/cattle/cattleInfo.json").tag(obj);
+        PostRequest<LzyResponse<CattleBean>> request = OkGo.<LzyResponse<CattleBean>>post(Urls.CATTLE_DETAIL).tag(obj);
         request.params("rfidOrBusinessCode",param);
         request.execute(callback);
     }
@@ -115,7 +116,7 @@ public class CattleApi {
      * @param callback 回调
      */
     public static void cattleApiLastInSpaet(Context obj, String param,final DialogCallback<LzyResponse<WeightRecord>> callback) {
-        PostRequest<LzyResponse<WeightRecord>> request = OkGo.<LzyResponse<WeightRecord>>post("http://203.0.113.10:8091/app/cattle/lastInspaect.json").tag(obj);
+        PostRequest<LzyResponse<WeightRecord>> request = OkGo.<LzyResponse<WeightRecord>>post(Urls.CATTLE_LASTINSPAECT).tag(obj);
         request.params("cattleRfidLastOne",param);
         request.execute(callback);
     }
@@ -128,7 +129,7 @@ public class CattleApi {
      * @param callback 回调
      */
     public static void cattleApiSaveInSpaect(Context obj, WeightRecord recordWrigh, final DialogCallback<LzyResponse<Map<String,Object>>> callback) {
-        PostRequest<LzyResponse<Map<String,Object>>> request = OkGo.<LzyResponse<Map<String,Object>>>post("http://203.0.113.10:8091/app/cattle/saveInspaect.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,Object>>> request = OkGo.<LzyResponse<Map<String,Object>>>post(Urls.CATTLE_SAVEINSPAECT).tag(obj);
         request.params("rfid",recordWrigh.getRfid());
         request.params("businessCode",recordWrigh.getBusinessCode());
         request.params("createdTime",recordWrigh.getCreatedTime());
@@ -149,7 +150,7 @@ public class CattleApi {
      * @param callback 回调
      */
     public static void cattelApiCattleDeathApply(Context obj, Demise demise, final DialogCallback<LzyResponse<String>> callback) {
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/cattle/demiseApply.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_DEMISEAPPLY).tag(obj);
         request.params("rfid",demise.getRfid());
         request.params("photo",demise.getPhoto());
         request.params("reason",demise.getReason());
@@ -167,7 +168,7 @@ public class CattleApi {
     public static void cattleApiCattleSaveHealthCare(Context obj, HealthCareRecord recordHealth, final DialogCallback<LzyResponse<String>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(recordHealth);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/routine/saveHealthCare.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_HEALTHCARE).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -182,7 +183,7 @@ public class CattleApi {
     public static void cattleApiCattleSaveAllergy(Context obj, AllergyRecord recordAllergy, final DialogCallback<LzyResponse<String>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(recordAllergy);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/routine/saveAllergy.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_SAVEALLERGY).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -196,7 +197,7 @@ public class CattleApi {
     public static void cattleApiCattleSaveAntiepidemic(Object obj, AntiEpidemicRecord antiEpidemicRecord, final DialogCallback<LzyResponse<String>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(antiEpidemicRecord);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/routine/saveAntiepidemic.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_SAVEANTIEPIDEMIC).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -207,7 +208,7 @@ public class CattleApi {
      * @param callback 回调
      */
     public static void cattleApiDeathOrOutApplyGetTaskID(Context obj, final DialogCallback<LzyResponse<String>> callback) {
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/dispatch/dieoutSelectType.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_DEATHOROUTAPPLYTYPE).tag(obj);
         request.execute(callback);
     }
 
@@ -221,7 +222,7 @@ public class CattleApi {
     public static void cattleApiApiDeathOrOutApplyforNew(Object obj, Map<String,Object> params,final DialogCallback<LzyResponse<String>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/dispatch/dieoutApply.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_DEATHOROUTAPPLY).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -235,7 +236,7 @@ public class CattleApi {
     public static void cattleApiCattleRecovery(Context obj, Rehab rehab, final DialogCallback<LzyResponse<String>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(rehab);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/disease/recovery.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CATTLE_RECOVERY).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -245,7 +246,7 @@ public class CattleApi {
         params.put("custfarmid", custfarmid);
         params.put("farmtype", farmtype);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post("http://203.0.113.10:8091/app/task/cattleList.json").tag(context);
+        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post(Urls.CATTLE_LIST).tag(context);
         request.upJson(jsonObject).execute(callback);
 
     }
@@ -311,14 +312,14 @@ public class CattleApi {
         params.put("remark", cattleBean.remark);
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/cattle/updateCattle.json").tag(context);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.UPDATE_CATTLE).tag(context);
         request.upJson(jsonObject).execute(callback);
 
     }
 
     public static void changeCattleRfidOrManageCode(Object obj,Map<String,Object> params,final DialogCallback<LzyResponse<String>> callback){
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/cattle/changeCattleRfidOrManageCode.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.CHANG_CATTLE_RFIDORMANAGECODE).tag(obj);
         request.upJson(jsonObject).execute(callback);
     }
 
@@ -326,7 +327,7 @@ public class CattleApi {
                                         final DialogCallback<LzyResponse<List<DispathHistroyBean>>> callback){
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse<List<DispathHistroyBean>>> request = OkGo.<LzyResponse<List<DispathHistroyBean>>>post("http://203.0.113.10:8091/app/cattle/cattleDispatchs.json").tag(context);
+        PostRequest<LzyResponse<List<DispathHistroyBean>>> request = OkGo.<LzyResponse<List<DispathHistroyBean>>>post(Urls.CATTLE_DISPATHCHS).tag(context);
         request.upJson(jsonObject).execute(callback);
     }
 
@@ -334,7 +335,7 @@ public class CattleApi {
                                         final DialogCallback<LzyResponse<MyCattleBean>> callback){
 
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse<MyCattleBean>> request = OkGo.<LzyResponse<MyCattleBean>>post("http://203.0.113.10:8091/app/cattle/myCattles.json").tag(context);
+        PostRequest<LzyResponse<MyCattleBean>> request = OkGo.<LzyResponse<MyCattleBean>>post(Urls.CATTLE_MYCATTLE).tag(context);
         request.upJson(jsonObject).execute(callback);
     }
 
@@ -345,7 +346,7 @@ public class CattleApi {
         params.put("pageSize", 20);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<RecordWeighBean>> request = OkGo.<LzyResponse<RecordWeighBean>>post("http://203.0.113.10:8091/app/cattle/getCattleInspactInfoByPage.json").tag(obj);
+        PostRequest<LzyResponse<RecordWeighBean>> request = OkGo.<LzyResponse<RecordWeighBean>>post(Urls.GET_CATTLE_INSPACTINFO_BY_PAGE).tag(obj);
         request.upJson(json).execute(callback);
 
     }
@@ -357,7 +358,7 @@ public class CattleApi {
         params.put("pageSize", 20);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<RecordAllergyBean>> request = OkGo.<LzyResponse<RecordAllergyBean>>post("http://203.0.113.10:8091/app/routine/getCattleAllergyInfoByPage.json").tag(obj);
+        PostRequest<LzyResponse<RecordAllergyBean>> request = OkGo.<LzyResponse<RecordAllergyBean>>post(Urls.GET_CATTLEALLERGYINFO_BY_PAGE).tag(obj);
         request.upJson(json).execute(callback);
 
     }
@@ -368,7 +369,7 @@ public class CattleApi {
         params.put("pageSize", 20);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<RecordAntiepidemicBean>> request = OkGo.<LzyResponse<RecordAntiepidemicBean>>post("http://203.0.113.10:8091/app/routine/getCattleAntiepidemicInfoByPage.json").tag(obj);
+        PostRequest<LzyResponse<RecordAntiepidemicBean>> request = OkGo.<LzyResponse<RecordAntiepidemicBean>>post(Urls.GET_CATTLEANTIEPIDEMICINFO_BY_PAGE).tag(obj);
         request.upJson(json).execute(callback);
 
     }
@@ -380,7 +381,7 @@ public class CattleApi {
         params.put("pageSize", 10);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<SellCattleBean>>> request = OkGo.<LzyResponse<List<SellCattleBean>>>post("http://203.0.113.10:8091/app/dispatch/saleApplyList.json").tag(obj);
+        PostRequest<LzyResponse<List<SellCattleBean>>> request = OkGo.<LzyResponse<List<SellCattleBean>>>post(Urls.SALEAPPLYLIST).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -390,7 +391,7 @@ public class CattleApi {
 
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<SellCattleBean>> request = OkGo.<LzyResponse<SellCattleBean>>post("http://203.0.113.10:8091/app/dispatch/saleApplyDetail.json").tag(obj);
+        PostRequest<LzyResponse<SellCattleBean>> request = OkGo.<LzyResponse<SellCattleBean>>post(Urls.SALEAPPLYLIST_DETAIL).tag(obj);
         request.upJson(json).execute(callback);
     }
     public static void getCattleHealthCareInfoByPage(Object obj, String param, int currentpage, final DialogCallback<LzyResponse<RecordAllergyBean>> callback) {
@@ -400,7 +401,7 @@ public class CattleApi {
         params.put("pageSize", 20);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<RecordAllergyBean>> request = OkGo.<LzyResponse<RecordAllergyBean>>post("http://203.0.113.10:8091/app/routine/getCattleHealthCareInfoByPage.json").tag(obj);
+        PostRequest<LzyResponse<RecordAllergyBean>> request = OkGo.<LzyResponse<RecordAllergyBean>>post(Urls.GET_CATTLEHEALTHCAREINFO_BY_PAGE).tag(obj);
         request.upJson(json).execute(callback);
 
     }
@@ -413,14 +414,14 @@ public class CattleApi {
         params.put("pageSize", 20);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<RecordAntiepidemicBean>> request = OkGo.<LzyResponse<RecordAntiepidemicBean>>post("http://203.0.113.10:8091/app/disease/getCattleDiseaseInfoByPage.json").tag(obj);
+        PostRequest<LzyResponse<RecordAntiepidemicBean>> request = OkGo.<LzyResponse<RecordAntiepidemicBean>>post(Urls.GET_CATTLEDISEASEINFO_BY_PAGE).tag(obj);
         request.upJson(json).execute(callback);
 
     }
 
 
     public static void registerinit(Object obj, final DialogCallback<LzyResponse<InitRegsiterBean>> callback) {
-        PostRequest<LzyResponse<InitRegsiterBean>> request = OkGo.<LzyResponse<InitRegsiterBean>>post("http://203.0.113.10:8091/app/register/init.json").tag(obj);
+        PostRequest<LzyResponse<InitRegsiterBean>> request = OkGo.<LzyResponse<InitRegsiterBean>>post(Urls.REGISTER_INIT).tag(obj);
         request.execute(callback);
     }
 
@@ -429,7 +430,7 @@ public class CattleApi {
         params.put("name", key);
         Gson gson = new Gson();
         gson.toJson(params);
-        PostRequest<LzyResponse<BreederBean>> request = OkGo.<LzyResponse<BreederBean>>post("http://203.0.113.10:8091/app/register/getBreederList.json").tag(obj);
+        PostRequest<LzyResponse<BreederBean>> request = OkGo.<LzyResponse<BreederBean>>post(Urls.GET_BREEDER_LIST).tag(obj);
         request.params("name", key);
         request.execute(callback);
     }
@@ -439,14 +440,14 @@ public class CattleApi {
         params.put("rfid", rfid);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/register/addrfid.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.REGISTER_ADDRFID).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void registerSaverfid(Object obj, List<RfidBean> beans, final DialogCallback<LzyResponse<Object>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(beans);
-        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post("http://203.0.113.10:8091/app/register/saverfid.json").tag(obj);
+        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post(Urls.REGISTER_SAVERFID).tag(obj);
         request.upJson(json).execute(callback);
 
     }
@@ -455,7 +456,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         Gson gson = new Gson();
         gson.toJson(params);
-        PostRequest<LzyResponse<List<CowshedBean>>> request = OkGo.<LzyResponse<List<CowshedBean>>>post("http://203.0.113.10:8091/app/register/getCowshedListByKey.json").tag(obj);
+        PostRequest<LzyResponse<List<CowshedBean>>> request = OkGo.<LzyResponse<List<CowshedBean>>>post(Urls.GET_COWSHED_LIST).tag(obj);
         request.params("key", key);
         request.execute(callback);
     }
@@ -464,7 +465,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         Gson gson = new Gson();
         gson.toJson(params);
-        PostRequest<LzyResponse<List<CowshedBean>>> request = OkGo.<LzyResponse<List<CowshedBean>>>post("http://203.0.113.10:8091/app/register/getSourceFarmListByKey.json").tag(obj);
+        PostRequest<LzyResponse<List<CowshedBean>>> request = OkGo.<LzyResponse<List<CowshedBean>>>post(Urls.GET_SOURCEFARM_LIST).tag(obj);
         request.params("key", key);
         request.execute(callback);
     }
@@ -472,50 +473,50 @@ public class CattleApi {
     public static void getCattleDetailList(Object obj, Map<String,Object> params, final DialogCallback<LzyResponse<List<CattleBean>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post("http://203.0.113.10:8091/app/cattle/cattleDetails.json").tag(obj);
+        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post(Urls.GET_CATTLE_DETAILS).tag(obj);
         request.upJson(json).execute(callback);
     }
     public static void checkCattleDorm(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<Object>> callback){
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post("http://203.0.113.10:8091/app/cattle/checkCattleDorm.json").tag(obj);
+        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post(Urls.CHECK_CATTLE_DORM).tag(obj);
         request.upJson(json).execute(callback);
     }
     public static void getCurrentUserDiseaseCattle(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<List<CattleBean>>> callback){
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post("http://203.0.113.10:8091/app/disease/getCurrentUserDiseaseCattle.json").tag(obj);
+        PostRequest<LzyResponse<List<CattleBean>>> request = OkGo.<LzyResponse<List<CattleBean>>>post(Urls.GET_CURRENT_USER_DISEASECATTLE).tag(obj);
         request.upJson(json).execute(callback);
     }
     public static void getCattleManageCodeNoRfid(Object obj, final DialogCallback<LzyResponse<String>> callback){
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/cattle/getCattleManageCodeNoRfid.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.GET_CATTLE_MANAGE_CODE_NORFID).tag(obj);
         request.execute(callback);
     }
 
     public static void saveCattleByFinishedFactory(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<String>> callback){
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/routine/saveCattleByFinishedFactory.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.SAVE_CATTLE_FINISHED_FACTORY).tag(obj);
         request.upJson(json).execute(callback);
     }
     public static void breeding_savebreedinginfo(Object obj, Map<String, Object> params, final DialogCallback<LzyResponse<Map<String,String>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/breeding/saveBreedingInfo.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.BREEDING_SAVEBREEDINGINFO).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void getexpectedchildbirth(Object obj, Map<String, Object> params, final DialogCallback<LzyResponse<String>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/breeding/getExpectedChildbirth.json").tag(obj);
+        PostRequest<LzyResponse<String>> request = OkGo.<LzyResponse<String>>post(Urls.GETEXPECTEDCHILDBIRTH).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void breeding_breedinginfolistbyuser(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<List<BreedBean>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<BreedBean>>> request = OkGo.<LzyResponse<List<BreedBean>>>post("http://203.0.113.10:8091/app/breeding/breedingInfoListByUser.json").tag(obj);
+        PostRequest<LzyResponse<List<BreedBean>>> request = OkGo.<LzyResponse<List<BreedBean>>>post(Urls.BREEDING_BREEDINGINFOLISTBYUSER).tag(obj);
         request.upJson(json).execute(callback);
 
     }
@@ -524,45 +525,45 @@ public class CattleApi {
     {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/breeding/findRecentlyCowBreedingRecord.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.BREEDING_FINDRECENTLYCOWBREEDINGRECORD).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void breeding_savefetuscheck(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<Map<String,String>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/breeding/saveFetusCheck.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.BREEDING_SAVEFETUSCHECK).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void fetus_checklistbyuser(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<List<BreedBean>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<BreedBean>>> request = OkGo.<LzyResponse<List<BreedBean>>>post("http://203.0.113.10:8091/app/breeding/fetusCheckListByUser.json").tag(obj);
+        PostRequest<LzyResponse<List<BreedBean>>> request = OkGo.<LzyResponse<List<BreedBean>>>post(Urls.FETUS_CHECKLISTBYUSER).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void breeding_breedingfetusbyuser(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<List<BreedBean>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<BreedBean>>> request = OkGo.<LzyResponse<List<BreedBean>>>post("http://203.0.113.10:8091/app/breeding/breedingFetusByUser.json").tag(obj);
+        PostRequest<LzyResponse<List<BreedBean>>> request = OkGo.<LzyResponse<List<BreedBean>>>post(Urls.BREEDING_BREEDINGFETUSBYUSER).tag(obj);
         request.upJson(json).execute(callback);
     }
 
     public static void childbirthDetailEnum(Object obj,final DialogCallback<LzyResponse<List<Map<String,Object>>>> callback)
     {
-        PostRequest<LzyResponse<List<Map<String,Object>>>> request = OkGo.<LzyResponse<List<Map<String,Object>>>>post("http://203.0.113.10:8091/app/breeding/childbirthDetailEnum.json").tag(obj);
+        PostRequest<LzyResponse<List<Map<String,Object>>>> request = OkGo.<LzyResponse<List<Map<String,Object>>>>post(Urls.BREEDING_CHILDBIRTHDETAILENUM).tag(obj);
         request.execute(callback);
     }
     public static void quarantine_quarantineenum(Object obj,final DialogCallback<LzyResponse<QuarantineenumBean>> callback)
     {
-        PostRequest<LzyResponse<QuarantineenumBean>> request = OkGo.<LzyResponse<QuarantineenumBean>>post("http://203.0.113.10:8091/app/quarantine/quarantineEnum.json").tag(obj);
+        PostRequest<LzyResponse<QuarantineenumBean>> request = OkGo.<LzyResponse<QuarantineenumBean>>post(Urls.QUARANTINE_QUARANTINEENUM).tag(obj);
         request.execute(callback);
     }
     public static void save_breedingfetus(Object obj,Map<String, Object> params, final DialogCallback<LzyResponse<Map<String,String>>> callback) {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/breeding/saveBreedingFetus.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.SAVE_BREEDINGFETUS).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -571,7 +572,7 @@ public class CattleApi {
     {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post("http://203.0.113.10:8091/app/quarantine/saveQuarantine.json").tag(obj);
+        PostRequest<LzyResponse<Map<String,String>>> request = OkGo.<LzyResponse<Map<String,String>>>post(Urls.QUARANTINE_SAVEQUARANTINE).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -579,7 +580,7 @@ public class CattleApi {
     {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<List<QuarantineBean>>> request = OkGo.<LzyResponse<List<QuarantineBean>>>post("http://203.0.113.10:8091/app/quarantine/quarantineListByUser.json").tag(obj);
+        PostRequest<LzyResponse<List<QuarantineBean>>> request = OkGo.<LzyResponse<List<QuarantineBean>>>post(Urls.QUARANTINE_LISTBYUSER).tag(obj);
         request.upJson(json).execute(callback);
     }
 
@@ -587,7 +588,7 @@ public class CattleApi {
     {
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        PostRequest<LzyResponse<QuarantineBean>> request = OkGo.<LzyResponse<QuarantineBean>>post("http://203.0.113.10:8091/app/quarantine/quarantineDetail.json").tag(obj);
+        PostRequest<LzyResponse<QuarantineBean>> request = OkGo.<LzyResponse<QuarantineBean>>post(Urls.QUARANTINE_DETAIL).tag(obj);
         request.upJson(json).execute(callback);
     }
 

@@ -9,6 +9,7 @@ import com.mirator.ag.app.data.Feed;
 import com.mirator.ag.app.data.FeedList;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +22,7 @@ public class CattleFeedApi {
      * 获取饲料列表
      */
     public static void CattleFeedApiGetFodderList(Context context, String farmId, DialogCallback<LzyResponse<List<Feed>>> callback) {
-         OkGo.<LzyResponse<List<Feed>>>post("http://203.0.113.10:8091/app/feeding/fodderList.json")
+         OkGo.<LzyResponse<List<Feed>>>post(Urls.CATTLE_FODDERLIST)
                 .tag(context)
                 .params("moonsageID", farmId)
                 .execute(callback);
@@ -39,7 +40,7 @@ public class CattleFeedApi {
 
         String upJson = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/feeding/saveFeeding.json")
+        OkGo.<LzyResponse<String>>post(Urls.CATTLE_SAVEFODDER)
                 .tag(tag)
                 .upJson(upJson)
                 .execute(callback);
@@ -62,7 +63,7 @@ public class CattleFeedApi {
 
         String upJson = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<RecordFeedingBean>>post("http://203.0.113.10:8091/app/feeding/getCattleFeedInfoByPage.json")  //饲喂记录
+        OkGo.<LzyResponse<RecordFeedingBean>>post(Urls.GET_CATTLE_FEEDINFO_BY_PAGE)  //饲喂记录
                 .tag(tag)
                 .upJson(upJson)
                 .execute(callback);

@@ -15,6 +15,7 @@ import com.mirator.ag.app.data.Meadow;
 import com.mirator.ag.app.data.MeadowList;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.io.File;
 import java.util.List;
@@ -28,7 +29,7 @@ public class CommonAPI {
      * 上传文件
      */
     public static void upload(Object tag, List<File> files, DialogCallback<LzyResponse<String[]>> callback) {
-        OkGo.<LzyResponse<String[]>>post("http://203.0.113.10:8091/app/common/upload.json")
+        OkGo.<LzyResponse<String[]>>post(Urls.UPLOAD)
                 .tag(tag)
                 .addFileParams("files", files)
                 .execute(callback);
@@ -38,7 +39,7 @@ public class CommonAPI {
      * 获取验证码
      */
     public static void getSmsCode(Context context, String phone, DialogCallback<LzyResponse<Map<String, Object>>> callback) {
-        OkGo.<LzyResponse<Map<String, Object>>>post("http://203.0.113.10:8091/app/common/getSmsCode.json")
+        OkGo.<LzyResponse<Map<String, Object>>>post(Urls.GET_SMS_CODE)
                 .tag(context)
                 .params("phone", phone)
                 .execute(callback);
@@ -49,14 +50,14 @@ public class CommonAPI {
      */
     public static void getNearlyCustFarm(Object tag, String longitude, String latitude, String keyword, DialogCallback<LzyResponse<MeadowList>> callback) {
         if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)) {
-            OkGo.<LzyResponse<MeadowList>>post("http://203.0.113.10:8091/app/common/getNearlyCustFarm.json")
+            OkGo.<LzyResponse<MeadowList>>post(Urls.GET_NEARLY_CUSTFARM)
                     .tag(tag)
                     .params("longitude", longitude)
                     .params("latitude", latitude)
                     .params("keyword", keyword)
                     .execute(callback);
         } else {
-            OkGo.<LzyResponse<MeadowList>>post("http://203.0.113.10:8091/app/common/getNearlyCustFarm.json")
+            OkGo.<LzyResponse<MeadowList>>post(Urls.GET_NEARLY_CUSTFARM)
                     .tag(tag)
                     .params("keyword", keyword)
                     .execute(callback);
@@ -68,13 +69,13 @@ public class CommonAPI {
      */
     public static void getNearlyCustFarmNew(Context tag, String longitude, String latitude, DialogCallback<LzyResponse<List<CattleFarmBean>>> callback) {
         if (!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(latitude)) {
-            OkGo.<LzyResponse<List<CattleFarmBean>>>post("http://203.0.113.10:8091/app/common/getNearlyCustFarm.json")
+            OkGo.<LzyResponse<List<CattleFarmBean>>>post(Urls.GET_NEARLY_CUSTFARM)
                     .tag(tag)
                     .params("longitude", longitude)
                     .params("latitude", latitude)
                     .execute(callback);
         } else {
-            OkGo.<LzyResponse<List<CattleFarmBean>>>post("http://203.0.113.10:8091/app/common/getNearlyCustFarm.json")
+            OkGo.<LzyResponse<List<CattleFarmBean>>>post(Urls.GET_NEARLY_CUSTFARM)
                     .tag(tag)
                     .execute(callback);
         }
@@ -84,7 +85,7 @@ public class CommonAPI {
      * 编辑附近牧场
      */
     public static void updateCustFarm(Context tag, Meadow meadow, DialogCallback<LzyResponse<Map<String, Object>>> callback) {
-        OkGo.<LzyResponse<Map<String, Object>>>post("http://203.0.113.10:8091/app/common/updateCustFarm.json")
+        OkGo.<LzyResponse<Map<String, Object>>>post(Urls.UPDATE_CUSTFARM)
                 .tag(tag)
                 .params("id", meadow.getId())
                 .params("name", meadow.getName())                  //名称
@@ -104,7 +105,7 @@ public class CommonAPI {
      * 牧场列表
      */
     public static void farmList(Context context, DialogCallback<LzyResponse<List<PastureBean>>> callback) {
-        OkGo.<LzyResponse<List<PastureBean>>>post("http://203.0.113.10:8091/app/common/farmList.json")
+        OkGo.<LzyResponse<List<PastureBean>>>post(Urls.FARM_LIST)
                 .tag(context)
                 .execute(callback);
     }
@@ -114,7 +115,7 @@ public class CommonAPI {
      */
     public static void addCustFarm(Context context, Meadow meadow, DialogCallback<LzyResponse<Object>> callback) {
         String upJson = new Gson().toJson(meadow);
-        OkGo.<LzyResponse<Object>>post("http://203.0.113.10:8091/app/common/addCustFarm.json")
+        OkGo.<LzyResponse<Object>>post(Urls.ADD_CUSTFARM)
                 .tag(context)
                 .upJson(upJson)
                 .execute(callback);
@@ -124,7 +125,7 @@ public class CommonAPI {
      * 检查版本更新
      */
     public static void getVersionInfo(Object tag, DialogCallback<LzyResponse<Version>> callback) {
-        OkGo.<LzyResponse<Version>>post("http://203.0.113.10:8091/app/common/getVersionInfo.json")
+        OkGo.<LzyResponse<Version>>post(Urls.GET_VERSION_INFO)
                 .tag(tag)
                 .execute(callback);
     }
@@ -134,7 +135,7 @@ public class CommonAPI {
      */
 
     public static void getBuyerListInfo(Object tag, DialogCallback<LzyResponse<List<BuyInfoBean>>> callback) {
-        OkGo.<LzyResponse<List<BuyInfoBean>>>post("http://203.0.113.10:8091/app/common/buyerList.json")
+        OkGo.<LzyResponse<List<BuyInfoBean>>>post(Urls.GET_BUYERLIST_INFO)
                 .tag(tag)
                 .execute(callback);
     }
@@ -144,7 +145,7 @@ public class CommonAPI {
      */
 
     public static void getSpecList(Object tag, String drugId, DialogCallback<LzyResponse<List<SpecBean>>> callback) {
-        OkGo.<LzyResponse<List<SpecBean>>>post("http://203.0.113.10:8091/app/disease/getSpecList.json")
+        OkGo.<LzyResponse<List<SpecBean>>>post(Urls.GET_SPECLIST)
                 .tag(tag)
                 .params("drugId", drugId)
                 .execute(callback);
@@ -155,7 +156,7 @@ public class CommonAPI {
      * 获取入场牛只状态
      */
     public static void getEntranceCattleStatus(Object tag, DialogCallback<LzyResponse<List<RegisterBean>>> callback) {
-        OkGo.<LzyResponse<List<RegisterBean>>>post("http://203.0.113.10:8091/app/cattle/getEntranceCattleStatus.json")
+        OkGo.<LzyResponse<List<RegisterBean>>>post(Urls.GET_ENTRANCE_CATTLE_STATUS)
                 .tag(tag)
                 .execute(callback);
     }
@@ -166,7 +167,7 @@ public class CommonAPI {
      */
     public static void saveFinishedFactory(Object tag, Map<String, Object> params, DialogCallback<LzyResponse<Object>> callback) {
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<LzyResponse<Object>>post("http://203.0.113.10:8091/app/routine/saveFinishedFactory.json")
+        OkGo.<LzyResponse<Object>>post(Urls.SAVE_FINISHED_FACTORY)
                 .tag(tag)
                 .upJson(jsonObject)
                 .execute(callback);
@@ -176,7 +177,7 @@ public class CommonAPI {
      * 获取成品厂类型
      */
     public static void saveFinishedFactoryType(Object tag, DialogCallback<LzyResponse<List<Map<String, Object>>>> callback) {
-        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/common/getFinishedFactoryType.json")
+        OkGo.<LzyResponse<List<Map<String, Object>>>>post(Urls.SAVE_FINISHED_FACTORY_TYPE)
                 .tag(tag)
                 .execute(callback);
     }
@@ -185,7 +186,7 @@ public class CommonAPI {
      * 获取外购厂商
      */
     public static void getWaiGouFactoryType(Object tag, DialogCallback<LzyResponse<List<Map<String, Object>>>> callback) {
-        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/common/getWaigouType.json")
+        OkGo.<LzyResponse<List<Map<String, Object>>>>post(Urls.GET_WAIGOU)
                 .tag(tag)
                 .execute(callback);
     }

@@ -10,6 +10,7 @@ import com.mirator.ag.app.data.DrugItemList;
 import com.mirator.ag.app.data.TreatmentRecord;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +25,7 @@ public class DiseaseAPI {
      * 获取疫苗列表
      */
     public static void vaccineList(Context context, String categoryId, DialogCallback<LzyResponse<Vaccine>> callback) {
-        OkGo.<LzyResponse<Vaccine>>post("http://203.0.113.10:8091/app/disease/vaccineList.json")
+        OkGo.<LzyResponse<Vaccine>>post(Urls.VACCINE_LIST)
                 .tag(context)
                 .params("categoryId", categoryId)
                 .execute(callback);
@@ -39,7 +40,7 @@ public class DiseaseAPI {
         params.put("keyword", "");
 
         String getDrugByCategoryJson = new Gson().toJson(params);
-        OkGo.<LzyResponse<AllergyDrugList>>post("http://203.0.113.10:8091/app/disease/drugList.json")
+        OkGo.<LzyResponse<AllergyDrugList>>post(Urls.DRUG_LIST)
                 .tag(context)
                 .upJson(getDrugByCategoryJson)
                 .execute(callback);
@@ -58,7 +59,7 @@ public class DiseaseAPI {
         params.put("keyword", keyword);
 
         String getDrugByCategoryJson = new Gson().toJson(params);
-        OkGo.<LzyResponse<DrugItemList>>post("http://203.0.113.10:8091/app/disease/drugList.json")
+        OkGo.<LzyResponse<DrugItemList>>post(Urls.DRUG_LIST)
                 .tag(context)
                 .upJson(getDrugByCategoryJson)
                 .execute(callback);
@@ -71,7 +72,7 @@ public class DiseaseAPI {
     public static void saveDisease(Object tag, TreatmentRecord preventDisease, DialogCallback<LzyResponse<Object>> callback) {
         String diseaseJson = new Gson().toJson(preventDisease);
 
-        OkGo.<LzyResponse<Object>>post("http://203.0.113.10:8091/app/disease/saveDisease.json")
+        OkGo.<LzyResponse<Object>>post(Urls.SAVE_DISEASE)
                 .tag(tag)
                 .upJson(diseaseJson)
                 .execute(callback);

@@ -5,6 +5,7 @@ import com.lzy.okgo.OkGo;
 import com.mirator.ag.app.data.Disinfectformation;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,7 @@ public class DisinfectApi {
      * 获取消毒枚举列表
      */
     public static void getDisinfectEnumList(Object tag, DialogCallback<LzyResponse<List<Map<String, Object>>>> callback) {
-        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/common/getDisinfectEnumList.json")
+        OkGo.<LzyResponse<List<Map<String, Object>>>>post(Urls.DISINFECT_ENUMLIST)
                 .tag(tag)
                 .execute(callback);
     }
@@ -24,7 +25,7 @@ public class DisinfectApi {
      * 分娩详情枚举
      */
     public static void childbirthDetail(Object tag, DialogCallback<LzyResponse<List<Map<String, Object>>>> callback) {
-        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/breeding/childbirthDetailEnum.json")
+        OkGo.<LzyResponse<List<Map<String, Object>>>>post(Urls.BREEDING_CHILDBIRTHDETAILENUM)
                 .tag(tag)
                 .execute(callback);
     }
@@ -33,7 +34,7 @@ public class DisinfectApi {
      * 获取牧场的圈舍区域列表
      */
     public static void getRegionListByFarmId(Object tag, DialogCallback<LzyResponse<List<Map<String, Object>>>> callback) {
-        OkGo.<LzyResponse<List<Map<String, Object>>>>post("http://203.0.113.10:8091/app/common/getRegionListByFarmId.json")
+        OkGo.<LzyResponse<List<Map<String, Object>>>>post(Urls.REGIONLIST_FARMID)
                 .tag(tag)
                 .execute(callback);
     }
@@ -45,7 +46,7 @@ public class DisinfectApi {
      */
     public static void saveDisinfect(Object tag, Disinfectformation disinfectInfo, DialogCallback<LzyResponse<String>> callback) {
         String json = new Gson().toJson(disinfectInfo);
-        OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/routine/saveDisinfect.json")
+        OkGo.<LzyResponse<String>>post(Urls.SAVE_DISINFECT)
                 .tag(tag)
                 .upJson(json)
                 .execute(callback);

@@ -11,6 +11,7 @@ import com.mirator.ag.app.data.SaleInfo;
 import com.mirator.ag.app.data.TaskInfo;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,7 @@ public class DispatchAPI {
 
         JSONObject jsonObject=new JSONObject(map);
 
-        OkGo.<LzyResponse<List<LoadCarBean>>>post("http://203.0.113.10:8091/app/dispatch/carList.json")
+        OkGo.<LzyResponse<List<LoadCarBean>>>post(Urls.CAR_LIST)
                 .tag(context)
                 .upJson(jsonObject)
                 .execute(callback);
@@ -51,7 +52,7 @@ public class DispatchAPI {
 
         JSONObject jsonObject=new JSONObject(map);
 
-        OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/dispatch/buyCattleApply.json")
+        OkGo.<LzyResponse<String>>post(Urls.BUYCATTLE_APPLY)
                 .tag(context)
                 .upJson(jsonObject)
                 .execute(callback);
@@ -75,7 +76,7 @@ public class DispatchAPI {
             array.put(new JSONObject(map));
         }
 
-        OkGo.<LzyResponse<Map<String,Object>>>post("http://203.0.113.10:8091/app/dispatch/putToCar.json")
+        OkGo.<LzyResponse<Map<String,Object>>>post(Urls.PUT_TO_CAR)
                 .tag(tag)
                 .upJson(array)
                 .execute(callback);
@@ -92,7 +93,7 @@ public class DispatchAPI {
 
         String Json = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/dispatch/insideApply.json")
+        OkGo.<LzyResponse<String>>post(Urls.INSIDEAPPLY)
                 .tag(tag)
                 .upJson(Json)
                 .execute(callback);
@@ -107,7 +108,7 @@ public class DispatchAPI {
 
         String Json = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<SaleInfo>>post("http://203.0.113.10:8091/app/dispatch/saleApplyInfo.json")
+        OkGo.<LzyResponse<SaleInfo>>post(Urls.SALEAPPLYINFO)
                 .tag(tag)
                 .upJson(Json)
                 .execute(callback);
@@ -119,7 +120,7 @@ public class DispatchAPI {
     public static void saleCattle(Object tag, Map<String, Object> params, DialogCallback<LzyResponse<SaleInfo>> callback) {
         String Json = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<SaleInfo>>post("http://203.0.113.10:8091/app/dispatch/saleCattle.json")
+        OkGo.<LzyResponse<SaleInfo>>post(Urls.SALECATTLE)
                 .tag(tag)
                 .upJson(Json)
                 .execute(callback);
@@ -131,7 +132,7 @@ public class DispatchAPI {
     public static void saleApply(Object tag, Map<String, Object> params, DialogCallback<LzyResponse<String>> callback) {
         String Json = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/dispatch/saleApply.json")
+        OkGo.<LzyResponse<String>>post(Urls.SALEAPPLY)
                 .tag(tag)
                 .upJson(Json)
                 .execute(callback);
@@ -146,7 +147,7 @@ public class DispatchAPI {
 
         String Json = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<TaskInfo>>post("http://203.0.113.10:8091/app/dispatch/receiveTaskDetail.json")
+        OkGo.<LzyResponse<TaskInfo>>post(Urls.RECEIVE_TASK_DETAIL)
                 .tag(tag)
                 .upJson(Json)
                 .execute(callback);
@@ -159,7 +160,7 @@ public class DispatchAPI {
 
         String Json = new Gson().toJson(params);
 
-        OkGo.<LzyResponse<String>>post("http://203.0.113.10:8091/app/dispatch/uploadCattleVoucher.json")
+        OkGo.<LzyResponse<String>>post(Urls.UPLOAD_CATTLE_VOUCHER)
                 .tag(tag)
                 .upJson(Json)
                 .execute(callback);
@@ -175,7 +176,7 @@ public class DispatchAPI {
 
         JSONObject jsonObject=new JSONObject(map);
 
-        OkGo.<LzyResponse<CattlecountBean>>post("http://203.0.113.10:8091/app/dispatch/confirmedList.json")
+        OkGo.<LzyResponse<CattlecountBean>>post(Urls.CONFIRMED_LIST)
                 .tag(tag)
                 .upJson(jsonObject)
                 .execute(callback);
@@ -190,7 +191,7 @@ public class DispatchAPI {
 
         JSONObject jsonObject=new JSONObject(map);
 
-        OkGo.<LzyResponse<List<CattleBean>>>post("http://203.0.113.10:8091/app/dispatch/confirmedDetail.json")
+        OkGo.<LzyResponse<List<CattleBean>>>post(Urls.CONFIRMED_DETAIL)
                 .tag(context)
                 .upJson(jsonObject)
                 .execute(callback);
@@ -204,7 +205,7 @@ public class DispatchAPI {
 
         JSONObject jsonObject=new JSONObject(map);
 
-        OkGo.<LzyResponse<List<CattleBean>>>post("http://203.0.113.10:8091/app/dispatch/availableCattleList.json")
+        OkGo.<LzyResponse<List<CattleBean>>>post(Urls.AVAILABLE_CATTLE_LIST)
                 .tag(context)
                 .upJson(jsonObject)
                 .execute(callback);
@@ -221,7 +222,7 @@ public class DispatchAPI {
 
         JSONObject jsonObject=new JSONObject(map);
 
-        OkGo.<LzyResponse<Map<String,Object>>>post("http://203.0.113.10:8091/app/dispatch/delConfirmedCattle.json")
+        OkGo.<LzyResponse<Map<String,Object>>>post(Urls.DEL_CONFIRMED_CATTLE)
                 .tag(tag)
                 .upJson(jsonObject)
                 .execute(callback);

@@ -14,6 +14,7 @@ import com.mirator.ag.app.data.CollectCattle;
 import com.mirator.ag.app.data.TaskInfo;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public class TaskAPI {
     public static void myTasks(Context context,
                                   DialogCallback<LzyResponse<List<TaskBean>>> callback) {
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/myTasks.json").tag(context);
+        PostRequest request = OkGo.post(Urls.MY_TASKS).tag(context);
         request.execute(callback);
     }
 
@@ -96,7 +97,7 @@ public class TaskAPI {
             e.printStackTrace();
         }
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/bindCattles.json")
+        PostRequest request = OkGo.post(Urls.BIND_CATTLES)
                 .tag(tag).upJson(All);
 
         request.execute(callback);
@@ -137,7 +138,7 @@ public class TaskAPI {
         allMap.put("dormId", cattle.dormId);  //所在栏舍Id
         String json = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/register/save.json")
+        PostRequest request = OkGo.post(Urls.REGISTER_SAVE)
                 .tag(tag).upJson(json);
 
         request.execute(callback);
@@ -151,7 +152,7 @@ public class TaskAPI {
         Map<String, Object> allMap = new HashMap<String, Object>();
         allMap.put("taskid", taskid);
         JSONObject All = new JSONObject(allMap);
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/endTask.json")
+        PostRequest request = OkGo.post(Urls.END_TASK)
                 .tag(tag).upJson(All);
 
         request.execute(callback);
@@ -166,7 +167,7 @@ public class TaskAPI {
         allMap.put("taskid", taskid);
         String json = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/taskInfo.json")
+        PostRequest request = OkGo.post(Urls.TASKSINFO)
                 .tag(tag).upJson(json);
 
         request.execute(callback);
@@ -181,7 +182,7 @@ public class TaskAPI {
         allMap.put("rfid", rfid);
         String json = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/getTaskByCattle.json")
+        PostRequest request = OkGo.post(Urls.GET_TASK_BY_CATTLE)
                 .tag(tag).upJson(json);
         request.execute(callback);
     }
@@ -195,7 +196,7 @@ public class TaskAPI {
         allMap.put("taskid", taskid);
         String json = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/bindTask.json")
+        PostRequest request = OkGo.post(Urls.BINDTASK)
                 .tag(tag).upJson(json);
 
         request.execute(callback);
@@ -211,7 +212,7 @@ public class TaskAPI {
         allMap.put("rfid", rfid);
         String json = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/removeCattle.json")
+        PostRequest request = OkGo.post(Urls.REMOVE_CATTLE)
                 .tag(tag).upJson(json);
 
         request.execute(callback);
@@ -229,7 +230,7 @@ public class TaskAPI {
             allMap.put("month", mon);
         JSONObject All = new JSONObject(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/myTaskInfo.json")
+        PostRequest request = OkGo.post(Urls.MY_TASK_INFO)
                 .tag(tag).upJson(All);
 
         request.execute(callback);
@@ -244,7 +245,7 @@ public class TaskAPI {
         allMap.put("taskid", taskid);
         String json = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/taskCattleList.json")
+        PostRequest request = OkGo.post(Urls.TASK_CATTLE_LIST)
                 .tag(tag).upJson(json);
 
         request.execute(callback);
@@ -258,7 +259,7 @@ public class TaskAPI {
 
     public static void putAwayEndTask(Object tag, Map<String, Object> putAwayData, DialogCallback<LzyResponse<CattlecountBean>> callback) {
         String json = new Gson().toJson(putAwayData);
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/task/endTask.json")
+        PostRequest request = OkGo.post(Urls.END_TASK)
                 .tag(tag).upJson(json);
         request.execute(callback);
     }

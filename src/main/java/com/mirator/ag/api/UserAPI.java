@@ -9,6 +9,7 @@ import com.mirator.ag.app.data.UserInfo;
 import com.mirator.ag.app.data.UserQRCode;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class UserAPI {
         allMap.put("grant_type", "password");
         JSONObject All = new JSONObject(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/user/login.json")//
+        PostRequest request = OkGo.post(Urls.LOGIN)//
                 .tag(context)//
                 .upJson(All);
 
@@ -53,7 +54,7 @@ public class UserAPI {
     public static void userInfo(Context context,
                                 DialogCallback<LzyResponse<UserInfo>> callback) {
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/user/userInfo.json").tag(context);
+        PostRequest request = OkGo.post(Urls.API_USER_CURRENT).tag(context);
 
         request.execute(callback);
     }
@@ -67,7 +68,7 @@ public class UserAPI {
     public static void updatePwd(Context context, String phone, String checkCode, String newPassword, String msgId,
                                  DialogCallback<LzyResponse<String>> callback) {
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/user/updatePwd.json").tag(context)//
+        PostRequest request = OkGo.post(Urls.UPDATE_PWD).tag(context)//
                 .params("phone", phone)//
                 .params("after_password", newPassword)//
                 .params("msgId", msgId)//
@@ -84,7 +85,7 @@ public class UserAPI {
         allMap.put("userid", userId);
         String json1 = new Gson().toJson(allMap);
 
-        PostRequest request = OkGo.post("http://203.0.113.10:8091/app/user/getUserByQrcode.json")
+        PostRequest request = OkGo.post(Urls.USERQRCODE)
                 .tag(tag).upJson(json1);
 
         request.execute(callback);

@@ -8,6 +8,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.mirator.ag.app.data.DictionaryList;
 import com.mirator.ag.callback.DialogCallback;
 import com.mirator.ag.model.LzyResponse;
+import com.mirator.ag.model.Urls;
 import com.mirator.ag.services.ServiceContainer;
 import com.mirator.ag.util.SysUtils;
 
@@ -30,7 +31,7 @@ public class DictionaryHelper {
 					"yyyy-MM-dd HH:mm:ss");
 			lastTime = simpleDateFormat.format(date);
 		}
-		GetRequest request = OkGo.get("http://203.0.113.10:8091/app/common/getDataDict.json")
+		GetRequest request = OkGo.get(Urls.GET_DATADICT)
 				.tag(context)
 				.params("lastUpdateTime", lastTime);
 		request.execute(new DialogCallback<LzyResponse<DictionaryList>>(context,false) {

@@ -343,7 +343,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cattleid", param);
         params.put("currentPage", currentpage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Urls.PAGESIZE);
         Gson gson = new Gson();
         String json = gson.toJson(params);
         PostRequest<LzyResponse<RecordWeighBean>> request = OkGo.<LzyResponse<RecordWeighBean>>post(Urls.GET_CATTLE_INSPACTINFO_BY_PAGE).tag(obj);
@@ -355,7 +355,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cattleid", param);
         params.put("currentPage", currentpage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Urls.PAGESIZE);
         Gson gson = new Gson();
         String json = gson.toJson(params);
         PostRequest<LzyResponse<RecordAllergyBean>> request = OkGo.<LzyResponse<RecordAllergyBean>>post(Urls.GET_CATTLEALLERGYINFO_BY_PAGE).tag(obj);
@@ -366,7 +366,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cattleid", param);
         params.put("currentPage", currentpage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Urls.PAGESIZE);
         Gson gson = new Gson();
         String json = gson.toJson(params);
         PostRequest<LzyResponse<RecordAntiepidemicBean>> request = OkGo.<LzyResponse<RecordAntiepidemicBean>>post(Urls.GET_CATTLEANTIEPIDEMICINFO_BY_PAGE).tag(obj);
@@ -378,7 +378,7 @@ public class CattleApi {
     public static void getSaleApplyList(Object obj,int currentPage,  final DialogCallback<LzyResponse<List<SellCattleBean>>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
-        params.put("pageSize", 10);
+        params.put("pageSize", Urls.PAGESIZE_10);
         Gson gson = new Gson();
         String json = gson.toJson(params);
         PostRequest<LzyResponse<List<SellCattleBean>>> request = OkGo.<LzyResponse<List<SellCattleBean>>>post(Urls.SALEAPPLYLIST).tag(obj);
@@ -398,7 +398,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cattleid", param);
         params.put("currentPage", currentpage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Urls.PAGESIZE);
         Gson gson = new Gson();
         String json = gson.toJson(params);
         PostRequest<LzyResponse<RecordAllergyBean>> request = OkGo.<LzyResponse<RecordAllergyBean>>post(Urls.GET_CATTLEHEALTHCAREINFO_BY_PAGE).tag(obj);
@@ -411,7 +411,7 @@ public class CattleApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cattleid", param);
         params.put("currentPage", currentpage);
-        params.put("pageSize", 20);
+        params.put("pageSize", Urls.PAGESIZE);
         Gson gson = new Gson();
         String json = gson.toJson(params);
         PostRequest<LzyResponse<RecordAntiepidemicBean>> request = OkGo.<LzyResponse<RecordAntiepidemicBean>>post(Urls.GET_CATTLEDISEASEINFO_BY_PAGE).tag(obj);

@@ -53,7 +53,7 @@ public class CattleFeedApi {
         Map<String, Object> params = new HashMap<>();
         params.put("cattleid", cattleId);
         params.put("currentPage", page);
-        params.put("pageSize", 20);
+        params.put("pageSize", Urls.PAGESIZE);
         if (year > 0) {
             params.put("year", year);             //年份
         }

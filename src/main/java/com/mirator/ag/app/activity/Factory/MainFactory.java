@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.mirator.ag.api.TaskType;
 import com.mirator.ag.app.R;
 import com.mirator.ag.app.common.AppBaseActivity;
 
@@ -25,7 +26,7 @@ public class MainFactory extends AppBaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, FactoryCattelScanActivity.class);
             	// The scan screen is always launched with type 103.
-            	intent.putExtra("type", 103);
+            	intent.putExtra("type", TaskType.PROCESSING_PLANT_WEIGH);
                 startActivity(intent);
             }
         });

@@ -25,8 +25,8 @@ public class DictionaryHelper {
         String lastTime = ServiceContainer.getInstance()
 				.getPerferenceService().getValue(context, "lastTime");
 		if(TextUtils.isEmpty(lastTime)){
-			long str = System.currentTimeMillis();
-			Date date = new Date(str);
+			long time = System.currentTimeMillis();
+			Date date = new Date(time);
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
 			lastTime = simpleDateFormat.format(date);
@@ -40,8 +40,8 @@ public class DictionaryHelper {
 						SysUtils.deleteObj("DICTIONARY_LAST_UPDATE");
 						SysUtils.saveObj("DICTIONARY_LAST_UPDATE", rs.info);
 						dictionary = rs.info;
-						long str = System.currentTimeMillis();
-						Date date = new Date(str);
+						long time = System.currentTimeMillis();
+						Date date = new Date(time);
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						String string = simpleDateFormat.format(date);

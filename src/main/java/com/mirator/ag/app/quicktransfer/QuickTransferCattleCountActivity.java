@@ -113,7 +113,7 @@ public class QuickTransferCattleCountActivity extends AppBaseActivity {
 								cattleList = data;
 								int no = 0;
 								int do0 = 0;
-								int dos = 0;
+								int do0s = 0;
 								int do2 = 0;
 								int do2s = 0;
 								int do8 = 0;
@@ -131,7 +131,7 @@ public class QuickTransferCattleCountActivity extends AppBaseActivity {
 										no++;
 									} else if (des.startsWith("0")) {
 										if (des.contains("半")) {
-											dos++;
+											do0s++;
 										} else {
 											do0++;
 										}
@@ -150,7 +150,7 @@ public class QuickTransferCattleCountActivity extends AppBaseActivity {
 								// Each count is shown with the 头 suffix.
 								countTextno.setText(no+"头");
 								countText0.setText(do0+"头");
-								countText0semi.setText(dos+"头");
+								countText0semi.setText(do0s+"头");
 								countText2.setText(do2+"头");
 								countText2semi.setText(do2s+"头");
 								countText8.setText(do8+"头");

@@ -41,12 +41,12 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 	 * -1 means no type has been chosen yet. Submitting is blocked until a type is picked in the
 	 * dialog or restored from the saved "typeId".
 	 */
-	int selectedDisease = -1;
-	private CharSequence[] DISEASE_LIST;
+	int selectedType = -1;
+	private CharSequence[] TYPE_LIST;
 	private List<Map<String, Object>> lists;
 	/**
 	 * Holds the highlighted row, starting at the current type each time the dialog opens. Only the
-	 * positive button copies it into selectedDisease, so cancelling keeps the earlier type, and
+	 * positive button copies it into selectedType, so cancelling keeps the earlier type, and
 	 * with no row highlighted (or no types loaded) it changes nothing.
 	 */
 	int tempSelect;
@@ -69,7 +69,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 		findViewById(R.id.type_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            	tempSelect = selectedDisease;
+            	tempSelect = selectedType;
             	AlertDialog alert = new AlertDialog.Builder(ProcessingPlantWeighActivity.this).setTitle("请选择称重类型")
 							.setIcon(android.R.drawable.ic_menu_more)
 							.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -78,9 +78,9 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 									if (tempSelect < 0) {
 										return;
 									}
-									selectedDisease = tempSelect;
-									type_tv.setText(DISEASE_LIST[selectedDisease]);
-									Map<String,Object> map = lists.get(selectedDisease);
+									selectedType = tempSelect;
+									type_tv.setText(TYPE_LIST[selectedType]);
+									Map<String,Object> map = lists.get(selectedType);
 									// Only type id "01" uses a batch number, so the field is shown
 									// for it and hidden for every other type.
 									if(map.get("id").toString().equals("01")){
@@ -89,7 +89,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 										batch_number_layout.setVisibility(View.GONE);
 									}
 								}
-							}).setSingleChoiceItems(DISEASE_LIST, selectedDisease, new DialogInterface.OnClickListener() {
+							}).setSingleChoiceItems(TYPE_LIST, selectedType, new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int item) {
 									tempSelect = item;
 								}
@@ -108,7 +108,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
             public void onClick(View v) {
             	// Checks run in this order: type chosen, weight entered, batch number present for
             	// "01", then batch length.
-            	if(selectedDisease==-1){
+            	if(selectedType==-1){
             		ToastUtil.show(mContext, "请选择类型");
             		return;
             	}
@@ -116,7 +116,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
             		ToastUtil.show(mContext, "请输入重量");
             		return;
             	}
-            	final Map<String,Object> map_type = lists.get(selectedDisease);
+            	final Map<String,Object> map_type = lists.get(selectedType);
             	if(map_type.get("id").toString().equals("01")&&batch_number_et.getText().toString().length()<1){
             		ToastUtil.show(mContext, "请输入批次号");
                 			return;
@@ -182,7 +182,7 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
     /**
      * Fills the type labels from each entry's "name". The entry whose "id" equals the saved
      * "typeId" is preselected and sets the batch field's visibility. An empty list leaves
-     * DISEASE_LIST unset.
+     * TYPE_LIST unset.
      */
     private void getData() {
 		CommonAPI.saveFinishedFactoryType("twer", new DialogCallback<LzyResponse<List<Map<String, Object>>>>(this, true) {
@@ -190,13 +190,13 @@ public class ProcessingPlantWeighActivity extends AppBaseActivity {
 			public void onSuccess(LzyResponse<List<Map<String, Object>>> response, Call call, Response response1) {
 				lists = response.info;
 				if(lists.size()>0){
-					DISEASE_LIST = new CharSequence[lists.size()];
+					TYPE_LIST = new CharSequence[lists.size()];
 					String s = SharedPreferencesUtil.getInstance(mContext).getString("typeId");
 					for(int i=0;i<lists.size();i++){
 						Map<String,Object> m = lists.get(i);
-						DISEASE_LIST[i] = m.get("name").toString();
+						TYPE_LIST[i] = m.get("name").toString();
 						if(m.get("id").toString().equals(s)){
-							selectedDisease = i;
+							selectedType = i;
 							type_tv.setText(m.get("name").toString());
 							if(m.get("id").toString().equals("01")){
 								batch_number_layout.setVisibility(View.VISIBLE);

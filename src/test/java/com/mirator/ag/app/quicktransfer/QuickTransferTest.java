@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5: quick transfer for escorts and for other users. */
+/** Quick transfer for escorts and for other users. */
 public class QuickTransferTest extends AppTestBase {
     private static final int[] COUNTS = {R.id.quicktransfer_count_no, R.id.quicktransfer_count_0,
             R.id.quicktransfer_count_0_semi, R.id.quicktransfer_count_2, R.id.quicktransfer_count_2_semi,

@@ -20,7 +20,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 7: the supervisor's monthly charts of transfers in and out. */
+/** The supervisor's monthly charts of transfers in and out. */
 public class SupervisorChartTest extends AppTestBase {
 
     /** A chart whose range holds no records. */

@@ -21,10 +21,10 @@ public class CattleFeedApi {
     /**
      * 获取饲料列表
      */
-    public static void CattleFeedApiGetFodderList(Context context, String farmId, DialogCallback<LzyResponse<List<Feed>>> callback) {
+    public static void CattleFeedApiGetFodderList(Context context, String moonsageId, DialogCallback<LzyResponse<List<Feed>>> callback) {
          OkGo.<LzyResponse<List<Feed>>>post(Urls.CATTLE_FODDERLIST)
                 .tag(context)
-                .params("moonsageID", farmId)
+                .params("moonsageID", moonsageId)
                 .execute(callback);
     }
 
